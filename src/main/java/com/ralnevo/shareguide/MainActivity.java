@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements
 
 		// Runs for every item, including ids not matched above, and returning true marks the item
 		// as handled.
-		drawer.f(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements
 				toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
 
-		drawer.a(toggle);
+		drawer.addDrawerListener(toggle);
 		toggle.syncState();
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
@@ -191,10 +191,10 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		// While drawer.g is true for the start edge, Back is consumed by drawer.f instead of
+		// While the start drawer is open, Back is consumed by closeDrawer instead of
 		// popping the back stack or finishing.
-		if (drawer.g(GravityCompat.START)) {
-			drawer.f(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 
 			super.onBackPressed();

@@ -1,0 +1,11 @@
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Stand-in for the StartApp SDK's ad call: showing an ad is a log line. */
+public class d_2 {
+	public static void b(Context context) {
+		Log.i("StartApp", "ad shown");
+	}
+}
