@@ -126,8 +126,9 @@ public class MainActivity extends AppCompatActivity implements
 		// Must be begun before addFragment, which commits it.
 		transaction = getFragmentManager().beginTransaction();
 
-		// This fragment can't be added to back stack
-		addFragment(R.id.frame_layout, new StartFragment(), "StartFragment");
+		// This fragment can't be added to back stack. Saved state already restores the fragments.
+		if (savedInstanceState == null)
+			addFragment(R.id.frame_layout, new StartFragment(), "StartFragment");
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
@@ -187,6 +188,12 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	private Handler mainHandler;
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onBackPressed() {

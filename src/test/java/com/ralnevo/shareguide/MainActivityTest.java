@@ -19,7 +19,9 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 
@@ -88,6 +90,18 @@ public class MainActivityTest {
 			assertEquals(i + 1, backStack());
 			assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 		}
+	}
+
+	@Test
+	public void recreatedActivityKeepsItsPageAndAddsNoStartScreen() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		selectDrawerItem(R.id.nav_pc);
+		// Rotation: the restored fragments come back, and no start screen is laid over them.
+		activity = controller.recreate().get();
+		assertTrue(shown() instanceof ComputerFragment);
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frame_layout)).getChildCount());
 	}
 
 	@Test
