@@ -29,8 +29,8 @@ import com.startapp.android.publish.adsCommon.e_2;
 public class MainActivity extends AppCompatActivity implements
 		NavigationView.OnNavigationItemSelectedListener {
 	/**
-	 * Begun once in onCreate and committed by addFragment. A transaction can be committed only
-	 * once, so it cannot be reused.
+	 * Begun once in onCreate and committed by addFragment, which runs only without saved state. A
+	 * transaction can be committed only once, so it cannot be reused.
 	 */
 	FragmentTransaction transaction;
 
