@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity implements
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// Shows only when interstitialAd.a() is true. Otherwise the scheduled call
-						// does nothing and is not retried.
-						if (interstitialAd.a())
+						// Shows only when interstitialAd.isLoaded() is true. Otherwise the scheduled
+						// call does nothing and is not retried.
+						if (interstitialAd.isLoaded())
 							interstitialAd.show();
 					}
 
@@ -170,16 +170,16 @@ public class MainActivity extends AppCompatActivity implements
 
 		};
 		loadAd();
-		// a() starts another load; b() sets adReady to 1, which sends the next navigation to
-		// showStartAppAd.
+		// onAdClosed() starts another load; onAdLoaded() sets adReady to 1, which sends the next
+		// navigation to showStartAppAd.
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadAd();
 			}
 
 			@Override
-			public void b() {
+			public void onAdLoaded() {
 				adReady = 1;
 			}
 		});

@@ -1,10 +1,13 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's listener: a() when an ad is closed, b() when one has loaded. */
+/**
+ * Stand-in for the Google Mobile Ads SDK's listener: onAdClosed() when an ad is closed,
+ * onAdLoaded() when one has loaded.
+ */
 public abstract class AdListener {
-	public void a() {
+	public void onAdClosed() {
 	}
 
-	public void b() {
+	public void onAdLoaded() {
 	}
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's interstitial: a load finishes later on the main looper
- * and calls the listener's b(); show() logs the ad, which then closes at once: a() turns false and
- * the listener's a() is called.
+ * and calls the listener's onAdLoaded(); show() logs the ad, which then closes at once: isLoaded()
+ * turns false and the listener's onAdClosed() is called.
  */
 public class InterstitialAd {
 	private boolean loaded;
@@ -30,13 +30,13 @@ public class InterstitialAd {
 			public void run() {
 				loaded = true;
 				if (listener != null)
-					listener.b();
+					listener.onAdLoaded();
 			}
 		});
 	}
 
 	/** True once an ad has loaded and until it is shown. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
@@ -46,6 +46,6 @@ public class InterstitialAd {
 		Log.i("InterstitialAd", "interstitial shown");
 		loaded = false;
 		if (listener != null)
-			listener.a();
+			listener.onAdClosed();
 	}
 }
