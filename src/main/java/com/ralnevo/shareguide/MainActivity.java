@@ -18,8 +18,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.startapp.android.publish.adsCommon.d_2;
-import com.startapp.android.publish.adsCommon.e_2;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 /**
  * Hosts the guide's fragments in R.id.frame_layout. Every navigation passes an ad gate: adReady 0
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		e_2.a(this, "YOUR_STARTAPP_APP_ID", true);
+		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -264,6 +264,6 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	public void showStartAppAd() {
-			d_2.b(this);
+			StartAppAd.showAd(this);
 	}
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /** Stand-in for the StartApp SDK's start call: it only logs. */
-public class e_2 {
-	public static void a(Context context, String appId, boolean returnAds) {
+public class StartAppSDK {
+	public static void init(Context context, String appId, boolean returnAds) {
 		Log.i("StartApp", "SDK started");
 	}
 }
