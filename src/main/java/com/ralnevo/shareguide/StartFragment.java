@@ -36,15 +36,12 @@ public class StartFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				MainActivity activity = (MainActivity) getActivity();
-				// The host must be MainActivity or these casts throw ClassCastException. adReady
-				// is static, so writing it through the instance changes the shared flag.
+				// The host must be MainActivity or this cast throws ClassCastException.
 				if (MainActivity.adReady == 0) {
-					((MainActivity) StartFragment.this.getActivity())
-							.scheduleInterstitial();
+					activity.scheduleInterstitial();
 				} else {
-					((MainActivity) StartFragment.this.getActivity())
-							.showStartAppAd();
-					((MainActivity) StartFragment.this.getActivity()).adReady = 0;
+					activity.showStartAppAd();
+					MainActivity.adReady = 0;
 				}				
 				// Unlike MainActivity.replaceFragment, this adds no tag and no back stack entry,
 				// so Back does not undo the swap.
@@ -62,12 +59,10 @@ public class StartFragment extends Fragment {
 			public void onClick(View v) {
 				MainActivity activity = (MainActivity) getActivity();
 				if (MainActivity.adReady == 0) {
-					((MainActivity) StartFragment.this.getActivity())
-							.scheduleInterstitial();
+					activity.scheduleInterstitial();
 				} else {
-					((MainActivity) StartFragment.this.getActivity())
-							.showStartAppAd();
-					((MainActivity) StartFragment.this.getActivity()).adReady = 0;
+					activity.showStartAppAd();
+					MainActivity.adReady = 0;
 				}
 				// Same untagged replace as the requirement button, with no back stack entry.
 				getFragmentManager()
@@ -84,12 +79,10 @@ public class StartFragment extends Fragment {
 			public void onClick(View v) {
 				MainActivity activity = (MainActivity) getActivity();
 				if (MainActivity.adReady == 0) {
-					((MainActivity) StartFragment.this.getActivity())
-							.scheduleInterstitial();
+					activity.scheduleInterstitial();
 				} else {
-					((MainActivity) StartFragment.this.getActivity())
-							.showStartAppAd();
-					((MainActivity) StartFragment.this.getActivity()).adReady = 0;
+					activity.showStartAppAd();
+					MainActivity.adReady = 0;
 				}
 				getFragmentManager()
 						.beginTransaction()
